@@ -1,0 +1,212 @@
+package com.quavoro.chiasenhacdownloader.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binding for song_detail_fragment: hands the view model to the song_detail and
+ * song_detail_extra includes and its cover to detail_cover, and shows the progress bar while the
+ * page loads.
+ */
+public class SongDetailFragmentBindingImpl extends SongDetailFragmentBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // song_detail sits under the root (index 0); the cover and the extra buttons under the
+        // frame (index 1).
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"song_detail"},
+            new int[] {5},
+            new int[] {com.quavoro.chiasenhacdownloader.R.layout.song_detail});
+        sIncludes.setIncludes(1, 
+            new String[] {"detail_cover", "song_detail_extra"},
+            new int[] {2, 3},
+            new int[] {com.quavoro.chiasenhacdownloader.R.layout.detail_cover,
+                com.quavoro.chiasenhacdownloader.R.layout.song_detail_extra});
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.FrameLayout mboundView1;
+    @NonNull
+    private final com.quavoro.chiasenhacdownloader.databinding.DetailCoverBinding mboundView2;
+    @NonNull
+    private final com.quavoro.chiasenhacdownloader.databinding.SongDetailExtraBinding mboundView3;
+    @NonNull
+    private final android.widget.ProgressBar mboundView4;
+    // variables
+    @Nullable
+    private com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel mViewModel;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public SongDetailFragmentBindingImpl(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private SongDetailFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.quavoro.chiasenhacdownloader.databinding.SongDetailBinding) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.quavoro.chiasenhacdownloader.databinding.DetailCoverBinding) bindings[2];
+        this.mboundView3 = (com.quavoro.chiasenhacdownloader.databinding.SongDetailExtraBinding) bindings[3];
+        this.mboundView4 = (android.widget.ProgressBar) bindings[4];
+        this.mboundView4.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
+        songDetail.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView2.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView3.hasPendingBindings()) {
+            return true;
+        }
+        if (songDetail.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 34 : // viewModel
+                setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 5: { // coverViewModel
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 20: { // isPageLoading
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.quavoro.chiasenhacdownloader.viewmodels.CoverViewModel viewModelCoverViewModel = null;
+        boolean viewModelIsPageLoading = false;
+        int viewModelIsPageLoadingViewVISIBLEViewGONE = 0;
+        com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            if ((dirtyFlags & 0xbL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.coverViewModel
+                        viewModelCoverViewModel = viewModel.getCoverViewModel();
+                    }
+            }
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.isPageLoading
+                        viewModelIsPageLoading = viewModel.getIsPageLoading();
+                    }
+
+
+                    // read viewModel.isPageLoading ? View.VISIBLE : View.GONE
+                    viewModelIsPageLoadingViewVISIBLEViewGONE = ((viewModelIsPageLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            this.mboundView2.setViewModel(viewModelCoverViewModel);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            this.mboundView3.setViewModel(viewModel);
+            this.songDetail.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            this.mboundView4.setVisibility(viewModelIsPageLoadingViewVISIBLEViewGONE);
+        }
+        mboundView2.executePendingBindings();
+        mboundView3.executePendingBindings();
+        songDetail.executePendingBindings();
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.coverViewModel
+        flag 2 (0x4L): viewModel.isPageLoading
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

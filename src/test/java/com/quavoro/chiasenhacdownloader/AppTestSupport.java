@@ -1,0 +1,57 @@
+package com.quavoro.chiasenhacdownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavoro.chiasenhacdownloader.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.MusicSite;
+
+/**
+ * Starts the app's screens against the music site stand-in and waits for their background work.
+ */
+public class AppTestSupport {
+    public static ActivityController<MainActivity> startMainActivity() throws Exception {
+        MusicSite.start();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    public static void search(ActivityController<MainActivity> controller, String query) {
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
+    }
+
+    /**
+     * Runs the main looper, letting time pass for the bindings' frames, until the condition holds.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
+        return found;
+    }
+}
