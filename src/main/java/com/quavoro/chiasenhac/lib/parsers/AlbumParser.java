@@ -26,6 +26,10 @@ public class AlbumParser {
      */
     public ArrayList<AlbumSummary> searchAlbum(String query, int pageIndex) {
         String searchPageUrl = this.findAlbumSearchPageUrl(query, pageIndex);
+        if (searchPageUrl == null) {
+            // There is no such page, so there are no more albums.
+            return new ArrayList<>();
+        }
         return this.parseAlbumSearchResults(searchPageUrl);
     }
 
