@@ -12,7 +12,10 @@ import com.quavoro.chiasenhacdownloader.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +27,22 @@ import stubs.MusicSite;
  * Starts the app's screens against the music site stand-in and waits for their background work.
  */
 public class AppTestSupport {
+    private static Path _storage;
+
     public static ActivityController<MainActivity> startMainActivity() throws Exception {
-        MusicSite.start();
+        startSiteAndStorage();
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * Starts the music site stand-in and gives the device one external storage for the whole run,
+     * as a device has: Robolectric's own puts public folders outside the storage root.
+     */
+    public static void startSiteAndStorage() throws Exception {
+        MusicSite.start();
+        if (_storage == null) _storage = Files.createTempDirectory("device-storage");
+        ShadowEnvironment.setExternalStorageDirectory(_storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(_storage);
     }
 
     public static void search(ActivityController<MainActivity> controller, String query) {

@@ -474,9 +474,10 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
         // restored below for the file name.
         String url = _currentDownloadItem.getUrl().replace("[", "%5B").replace("]", "%5D");
         File folder = getDownloadFolder();
-        // The download manager expects a directory relative to external storage, e.g.
-        // "/sdcard/Download/ChiaSeNhac" becomes "Download/ChiaSeNhac/".
+        // The download manager expects a standard public directory and a path below it, e.g.
+        // "/sdcard/Download/ChiaSeNhac" becomes "Download" and "ChiaSeNhac/".
         String relativeFolder = Environment.getExternalStorageDirectory().toURI().relativize(folder.toURI()).getPath();
+        int publicDirectoryEnd = relativeFolder.indexOf('/');
 
         Uri uri = Uri.parse(url);
         String path = uri.getLastPathSegment();
@@ -510,7 +511,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
                     .setDescription(url)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setVisibleInDownloadsUi(true)
-                    .setDestinationInExternalPublicDir(relativeFolder, path);
+                    .setDestinationInExternalPublicDir(relativeFolder.substring(0, publicDirectoryEnd), relativeFolder.substring(publicDirectoryEnd + 1) + path);
             request.allowScanningByMediaScanner();
             _lastDownloadId = _downloadManager.enqueue(request);
         } catch (Exception e){
