@@ -177,6 +177,35 @@ public class SongPageJobsTest {
     }
 
     @Test
+    public void progressReportsShowTimesFollowTheServicesQualityAndSkipBadValues() throws Exception {
+        SongPage page = openSong(SONG, null);
+        report(MediaPlayerService.PLAY_PROGRESS_ACTION, SONG, MediaPlayerService.PLAY_PROGRESS_TIME_MS, 3725000, MediaPlayerService.DURATION_TIME_MS, 7450000);
+        waitUntil(() -> page.progress.getProgress() == 50);
+        assertEquals(List.of("01:02:05", "02:04:10", "320kbps"), List.of(page.text(page.times, 0), page.text(page.times, 1), page.text(page.quality, 0)));
+        assertEquals(Color.rgb(198, 40, 40), centre(page.play));
+
+        report(MediaPlayerService.PLAY_PROGRESS_ACTION, SONG, MediaPlayerService.PLAY_PROGRESS_TIME_MS, 1000, MediaPlayerService.DURATION_TIME_MS, 0);
+        report(MediaPlayerService.BUFFER_PROGRESS_ACTION, SONG, MediaPlayerService.BUFFER_PROGRESS, 60);
+        report(MediaPlayerService.BUFFER_PROGRESS_ACTION, SONG, MediaPlayerService.BUFFER_PROGRESS, 30);
+        report(MediaPlayerService.BUFFER_PROGRESS_ACTION, "http://chiasenhac.vn/mp3/1002.html", MediaPlayerService.BUFFER_PROGRESS, 80);
+        waitUntil(() -> page.progress.getProgress() == 0);
+        assertEquals(List.of("--:--", "--:--", "Buffering 60%"), List.of(page.text(page.times, 0), page.text(page.times, 1), page.bufferText.getText().toString()));
+        report(MediaPlayerService.BUFFER_PROGRESS_ACTION, SONG, MediaPlayerService.BUFFER_PROGRESS, 100);
+        waitUntil(() -> page.bufferText.getVisibility() == View.GONE);
+    }
+
+    /**
+     * Sends what the service broadcasts while it plays the 320kbps file of a song.
+     */
+    static void report(String action, String pageUrl, Object... extras) {
+        Intent intent = new Intent(action).putExtra(MediaPlayerService.SONG_PAGE_URL, pageUrl)
+                .putExtra(MediaPlayerService.SONG_QUALITY_URL, URL_320);
+        for (int i = 0; i < extras.length; i += 2)
+            intent.putExtra((String) extras[i], (int) extras[i + 1]);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    }
+
+    @Test
     @Config(shadows = FailingDownloadManager.class)
     public void downloadEnqueuesTheCurrentQualityAndReportsFailures() throws Exception {
         SongPage page = openSong(SONG, null);
