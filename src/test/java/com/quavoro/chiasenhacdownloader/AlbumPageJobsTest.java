@@ -38,17 +38,16 @@ public class AlbumPageJobsTest {
         ActivityController<MainActivity> main = startMainActivity();
         search(main, "deluxe");
         RecyclerView results = (RecyclerView) main.get().findViewById(R.id.list_result);
-        waitUntil(() -> results.getVisibility() == View.GONE);
-        ((TextView) findAll(main.get().getWindow().getDecorView(), TextView.class).stream()
-                .filter(view -> view.getText().toString().equals("Album")).findFirst().get()).performClick();
-        waitUntil(() -> results.getChildCount() == 1);
+        SearchJobsTest.waitForSearch(main.get());
+        SearchJobsTest.clickText(main.get(), R.string.mode_album);
+        SearchJobsTest.waitForSearch(main.get());
         results.getChildAt(0).performClick();
         ItemDetailActivity album = openAlbum(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals("Summer Hits (Deluxe)", description(album).getText().toString());
         ImageView cover = (ImageView) ((ViewGroup) frame(album).getChildAt(0)).getChildAt(1);
         waitUntil(() -> cover.getDrawable() != null);
-        assertEquals(Color.rgb(13, 71, 161), SearchJobsTest.centre(cover));
+        assertEquals(Color.rgb(13, 71, 161), centre(cover));
         RecyclerView tracks = (RecyclerView) album.findViewById(R.id.song_list);
         assertEquals(3, tracks.getAdapter().getItemCount());
         assertEquals(List.of("Love Story Again / Hoang Long", "Endless Love / Thu Ha"), rows(tracks).subList(0, 2));

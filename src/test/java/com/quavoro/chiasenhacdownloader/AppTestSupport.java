@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.quavoro.chiasenhacdownloader.activities.MainActivity;
 
@@ -60,6 +63,18 @@ public class AppTestSupport {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static Bitmap bitmap(View image) {
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
+    }
+
+    /**
+     * The colour at the middle of an image view's picture; each placeholder shape is one colour.
+     */
+    public static int centre(ImageView image) {
+        Bitmap bitmap = bitmap(image);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     public static <T extends View> List<T> findAll(View root, Class<T> type) {

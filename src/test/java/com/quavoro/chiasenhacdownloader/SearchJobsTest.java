@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -94,7 +93,7 @@ public class SearchJobsTest {
         assertEquals("320kbps", text(list, 0, R.id.search_item_quality));
         ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.search_item_image);
         waitUntil(() -> image.getDrawable() != null);
-        assertEquals(Color.rgb(13, 71, 161), ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(32, 32));
+        assertEquals(Color.rgb(13, 71, 161), centre(image));
     }
 
     @Test
@@ -156,11 +155,6 @@ public class SearchJobsTest {
         ImageView albumWithoutCover = (ImageView) list.getChildAt(0).findViewById(R.id.search_item_image);
         waitUntil(() -> albumWithoutCover.getDrawable() != null);
         assertEquals(Color.rgb(21, 101, 192), centre(albumWithoutCover));
-    }
-
-    static int centre(ImageView image) {
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     static List<Integer> scrollToEndThrice(MainActivity activity, RecyclerView list) throws Exception {

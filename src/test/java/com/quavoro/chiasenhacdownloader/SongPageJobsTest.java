@@ -17,7 +17,6 @@ import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.provider.Settings;
@@ -373,15 +372,6 @@ public class SongPageJobsTest {
      */
     static String defaultFolder() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ChiaSeNhac";
-    }
-
-    static Bitmap bitmap(View image) {
-        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
-    }
-
-    static int centre(ImageView image) {
-        Bitmap bitmap = bitmap(image);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     static NotificationManager notificationManager() {

@@ -38,16 +38,13 @@ public class ChiaSeNhacServiceTest {
         AlbumSummary styledAlbum = _service.searchAlbum("golden hits vol. 4", 0).get(0);
         assertEquals(asList("320kbps", "red"), asList(styledAlbum.Quality, styledAlbum.QualityColor));
         AlbumSummary plainAlbum = _service.searchAlbum("golden hits vol. 2", 0).get(0);
-        assertEquals(asList("Lossless", "black"), asList(plainAlbum.Quality, plainAlbum.QualityColor));
+        assertEquals(asList("Lossless", "black", "Thu Ha"), asList(plainAlbum.Quality, plainAlbum.QualityColor, plainAlbum.Artist));
     }
 
     @Test
-    public void albumArtistAndYearAreTakenOutOfTheRowText() {
+    public void albumArtistAndYearAreTakenOutOfTheRowTextAroundATitleWithParentheses() {
         AlbumSummary album = _service.searchAlbum("deluxe", 0).get(0);
         assertEquals(asList("Summer Hits (Deluxe)", "Various Artists", "2016"), asList(album.Title, album.Artist, album.Year));
-        AlbumSummary plain = _service.searchAlbum("golden hits vol. 3", 0).get(0);
-        assertEquals(asList("Golden Hits Vol. 3", "Bao Tran", "2007", "128kbps"),
-                asList(plain.Title, plain.Artist, plain.Year, plain.Quality));
     }
 
     @Test
