@@ -4,18 +4,14 @@ import static com.quavoro.chiasenhacdownloader.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.quavoro.chiasenhacdownloader.activities.ItemDetailActivity;
-import com.quavoro.chiasenhacdownloader.models.SearchResultItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerTest {
@@ -23,9 +19,7 @@ public class AdBannerTest {
     public void searchSongAndAlbumScreensLoadTheirBanner() throws Exception {
         Activity search = startMainActivity().get();
         Activity song = SongPageJobsTest.openSong("http://chiasenhac.vn/mp3/1001.html", null).activity;
-        Activity album = AlbumPageJobsTest.openAlbum(new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class)
-                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, "http://chiasenhac.vn/nghe-album/2001.html")
-                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_ALBUM));
+        Activity album = AlbumPageJobsTest.openAlbum(AlbumPageJobsTest.ALBUM);
         for (Activity screen : new Activity[] {search, song, album}) {
             AdView banner = (AdView) screen.findViewById(R.id.ads_banner);
             assertTrue(banner.isLoading());

@@ -31,7 +31,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPageJobsTest {
-    private static final String ALBUM = "http://chiasenhac.vn/nghe-album/2001.html";
+    static final String ALBUM = "http://chiasenhac.vn/nghe-album/2001.html";
 
     @Test
     public void tappedAlbumShowsItsTracksAndATrackOpensItsSong() throws Exception {
@@ -63,14 +63,21 @@ public class AlbumPageJobsTest {
     @Config(qualifiers = "land")
     public void landscapeAlbumPageShowsItsTracks() throws Exception {
         startSiteAndStorage();
-        ItemDetailActivity album = openAlbum(new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class)
-                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, ALBUM)
-                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_ALBUM));
+        ItemDetailActivity album = openAlbum(ALBUM);
         assertTrue(DataBindingUtil.getBinding(root(album)) instanceof AlbumDetailFragmentBindingLandImpl);
         assertEquals("Summer Hits (Deluxe)", description(album).getText().toString());
         RecyclerView tracks = (RecyclerView) album.findViewById(R.id.song_list);
         assertEquals(3, tracks.getAdapter().getItemCount());
         assertEquals("Love Story Again / Hoang Long", rows(tracks).get(0));
+    }
+
+    /**
+     * Opens an album's page as a tapped album row does.
+     */
+    static ItemDetailActivity openAlbum(String pageUrl) throws Exception {
+        return openAlbum(new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class)
+                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, pageUrl)
+                .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_ALBUM));
     }
 
     static ItemDetailActivity openAlbum(Intent intent) throws Exception {

@@ -208,10 +208,8 @@ public class SongPageJobsTest {
     @Config(shadows = FailingDownloadManager.class)
     public void downloadEnqueuesTheCurrentQualityAndReportsFailures() throws Exception {
         SongPage page = openSong(SONG, null);
-        PackageInfo downloads = new PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
         PackageManager packageManager = page.activity.getPackageManager();
-        shadowOf(packageManager).installPackage(downloads);
+        installDownloadsProvider(page);
 
         page.download.performClick();
         DownloadManager downloadManager = (DownloadManager) page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -225,7 +223,7 @@ public class SongPageJobsTest {
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Download failed (1006 ERROR_INSUFFICIENT_SPACE): " + URL_128, message.getText().toString());
 
-        packageManager.setApplicationEnabledSetting(downloads.packageName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, 0);
+        packageManager.setApplicationEnabledSetting("com.android.providers.downloads", PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, 0);
         page.download.performClick();
         assertEquals(page.activity.getString(R.string.download_manager_disabled), ShadowToast.getTextOfLatestToast());
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -274,9 +272,7 @@ public class SongPageJobsTest {
         chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !chooser.isShowing());
 
-        PackageInfo downloadsProvider = new PackageInfo();
-        downloadsProvider.packageName = "com.android.providers.downloads";
-        shadowOf(page.activity.getPackageManager()).installPackage(downloadsProvider);
+        installDownloadsProvider(page);
         page.download.performClick();
         assertEquals("Downloading to " + defaultFolder() + "/Pop/Love Story Again - Hoang Long [MP3 128kbps].mp3",
                 ShadowToast.getTextOfLatestToast());
@@ -348,6 +344,15 @@ public class SongPageJobsTest {
                 .putExtra(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_SONG)
                 .putExtra(SearchResultItem.SONG_QUALITY_URL, qualityUrl);
         return new SongPage(Robolectric.buildActivity(ItemDetailActivity.class, intent).setup().get());
+    }
+
+    /**
+     * The download manager's package, whose enabled setting the song page checks.
+     */
+    static void installDownloadsProvider(SongPage page) {
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(page.activity.getPackageManager()).installPackage(downloads);
     }
 
     /**
