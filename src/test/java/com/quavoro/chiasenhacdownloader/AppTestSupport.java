@@ -77,6 +77,14 @@ public class AppTestSupport {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
+    /**
+     * The colour of the play or stop control's shape above the word that it carries.
+     */
+    public static int shapeAboveWord(ImageView control) {
+        Bitmap bitmap = bitmap(control);
+        return bitmap.getPixel(bitmap.getWidth() * 3 / 10, bitmap.getHeight() / 4);
+    }
+
     public static <T extends View> List<T> findAll(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) found.add(type.cast(root));

@@ -132,7 +132,7 @@ public class SongPageJobsTest {
         try {
             assertEquals("Playing Love Story Again", title(notification()));
             waitUntil(() -> page.progress.getProgress() > 0);
-            assertEquals(Color.rgb(198, 40, 40), centre(page.play));
+            assertEquals(Color.rgb(198, 40, 40), shapeAboveWord(page.play));
             assertEquals("03:00", page.text(page.times, 1));
             assertEquals(View.VISIBLE, page.times.getChildAt(0).getVisibility());
 
@@ -141,7 +141,7 @@ public class SongPageJobsTest {
             assertEquals("Buffering 40%", page.bufferText.getText().toString());
 
             page.play.performClick();
-            waitUntil(() -> centre(page.play) == Color.rgb(46, 125, 50));
+            waitUntil(() -> shapeAboveWord(page.play) == Color.rgb(46, 125, 50));
             assertEquals(View.GONE, page.times.getChildAt(0).getVisibility());
             assertEquals(0, page.progress.getProgress());
             assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
@@ -157,19 +157,19 @@ public class SongPageJobsTest {
         page.play.performClick();
         ServiceController<MediaPlayerService> service = Robolectric.buildService(MediaPlayerService.class, playerRequest()).create().startCommand(0, 1);
         try {
-            waitUntil(() -> centre(page.play) == Color.rgb(198, 40, 40));
+            waitUntil(() -> shapeAboveWord(page.play) == Color.rgb(198, 40, 40));
             waitUntil(() -> title(notification()).startsWith("Finished"));
-            waitUntil(() -> centre(page.play) == Color.rgb(46, 125, 50));
+            waitUntil(() -> shapeAboveWord(page.play) == Color.rgb(46, 125, 50));
 
             // the service runs now, so the next play reaches it as a broadcast
             page.play.performClick();
             assertNull(playerRequest());
-            waitUntil(() -> centre(page.play) == Color.rgb(198, 40, 40));
+            waitUntil(() -> shapeAboveWord(page.play) == Color.rgb(198, 40, 40));
             MediaPlayer player = (MediaPlayer) ReflectionHelpers.getField(service.get(), "_mediaPlayer");
             shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             assertEquals("The song cannot be played", ShadowToast.getTextOfLatestToast());
             assertEquals("Cannot play Love Story Again", title(notification()));
-            waitUntil(() -> centre(page.play) == Color.rgb(46, 125, 50));
+            waitUntil(() -> shapeAboveWord(page.play) == Color.rgb(46, 125, 50));
         } finally {
             service.destroy();
         }
@@ -181,7 +181,7 @@ public class SongPageJobsTest {
         report(MediaPlayerService.PLAY_PROGRESS_ACTION, SONG, MediaPlayerService.PLAY_PROGRESS_TIME_MS, 3725000, MediaPlayerService.DURATION_TIME_MS, 7450000);
         waitUntil(() -> page.progress.getProgress() == 50);
         assertEquals(List.of("01:02:05", "02:04:10", "320kbps"), List.of(page.text(page.times, 0), page.text(page.times, 1), page.text(page.quality, 0)));
-        assertEquals(Color.rgb(198, 40, 40), centre(page.play));
+        assertEquals(Color.rgb(198, 40, 40), shapeAboveWord(page.play));
 
         report(MediaPlayerService.PLAY_PROGRESS_ACTION, SONG, MediaPlayerService.PLAY_PROGRESS_TIME_MS, 1000, MediaPlayerService.DURATION_TIME_MS, 0);
         report(MediaPlayerService.BUFFER_PROGRESS_ACTION, SONG, MediaPlayerService.BUFFER_PROGRESS, 60);
