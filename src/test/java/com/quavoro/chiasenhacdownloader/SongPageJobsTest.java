@@ -4,11 +4,13 @@ import static com.quavoro.chiasenhacdownloader.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -117,6 +119,15 @@ public class SongPageJobsTest {
         Intent stop = last(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
         assertEquals(MediaPlayerService.STOP_PLAYER_ACTION, stop.getAction());
         assertEquals(SONG, stop.getStringExtra(MediaPlayerService.SONG_PAGE_URL));
+
+        // a list left open is shown again on the screen that replaces this one
+        page.quality.performClick();
+        page.activity.recreate();
+        waitUntil(() -> true);
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((Activity) owner).isDestroyed());
     }
 
     @Test

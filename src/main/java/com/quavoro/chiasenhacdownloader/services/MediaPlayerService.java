@@ -217,6 +217,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
             // Broadcast buffer progress
             sendBufferProgress(0);
             _mediaPlayer.prepareAsync();
+        } else {
+            onError(_mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 

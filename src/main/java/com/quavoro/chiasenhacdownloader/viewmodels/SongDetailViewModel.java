@@ -328,10 +328,13 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
         if (!getIsPlaying())
             resetProgress();
 
-        if (_qualityList != null && _qualityList.isShowing()) {
+        if (_qualityList != null) {
+            boolean isQualityListShowing = _qualityList.isShowing();
             _qualityList.dismiss();
-            // Reshows an open quality dialog after rebinding instead of leaving it closed.
-            _qualityList.show();
+            // The dialog belongs to the old view's context, so it is built again on this view; an
+            // open one is shown again after rebinding instead of being left closed.
+            _qualityList = null;
+            if (isQualityListShowing) showQualities();
         }
 
         setIsPageLoading(true);
@@ -752,6 +755,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
                 }
             }
         }
+        cursor.close();
     }
 
     private void showAlertMessage(String alertMessage) {

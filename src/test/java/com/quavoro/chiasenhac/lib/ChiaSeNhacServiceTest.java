@@ -7,6 +7,7 @@ import com.quavoro.chiasenhac.lib.models.AlbumSummary;
 import com.quavoro.chiasenhac.lib.models.DownloadDetail;
 import com.quavoro.chiasenhac.lib.models.SongDetail;
 import com.quavoro.chiasenhac.lib.models.SongSummary;
+import com.quavoro.chiasenhac.lib.utils.LruCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,22 @@ public class ChiaSeNhacServiceTest {
     public void albumArtistAndYearAreTakenOutOfTheRowTextAroundATitleWithParentheses() {
         AlbumSummary album = _service.searchAlbum("deluxe", 0).get(0);
         assertEquals(asList("Summer Hits (Deluxe)", "Various Artists", "2016"), asList(album.Title, album.Artist, album.Year));
+    }
+
+    @Test
+    public void albumSearchWalksToTheAskedPageAndPastTheLastFindsNone() {
+        assertEquals("Golden Hits Vol. 11", _service.searchAlbum("golden", 1).get(0).Title);
+        assertEquals(0, _service.searchAlbum("golden", 2).size());
+    }
+
+    @Test
+    public void pageCacheHoldsItsSizeThenDropsTheLeastRecentlyUsed() {
+        LruCache<String, String> cache = new LruCache<>(2);
+        cache.put("a", "A");
+        cache.put("b", "B");
+        cache.get("a");
+        cache.put("c", "C");
+        assertEquals(asList("a", "c"), new ArrayList<>(cache.keySet()));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class AlbumParser {
     public ArrayList<AlbumSummary> searchAlbum(String query, int pageIndex) {
         String searchPageUrl = this.findAlbumSearchPageUrl(query, pageIndex);
         if (searchPageUrl == null) {
-            // There is no such page, so there are no more albums.
+            // There is no such page, or it could not be reached, so there are no more albums.
             return new ArrayList<>();
         }
         return this.parseAlbumSearchResults(searchPageUrl);
@@ -144,9 +144,10 @@ public class AlbumParser {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // The requested page could not be reached, so the caller gets null.
+            return null;
         }
 
-        // After a network error this is the last URL reached, not the requested page.
         return searchSongUrl;
     }
 
@@ -186,10 +187,9 @@ public class AlbumParser {
 
             if (year != null && year.length() > 0)
             {
-                // Parentheses in the title become ".", which matches any character, so they are
-                // not read as regex groups. The pattern removes everything from the title through
-                // "(year)".
-                String yearPattern = String.format("%s.+\\(%s\\)", albumTitle.replaceAll("[()]", "."), year);
+                // The title is quoted, so its parentheses and other regex characters match only
+                // themselves. The pattern removes everything from the title through "(year)".
+                String yearPattern = String.format("%s.+\\(%s\\)", Pattern.quote(albumTitle), year);
                 artist = artist.replaceAll(yearPattern, "");
             }
             else {

@@ -40,7 +40,7 @@ public class SongParser {
             songDetail.ImageUrl = _htmlParser.extractImageUrlFromPage(documentPage);
 
             Element element = documentPage.select("a[href~=download]").first();
-            String downloadPageUrl = element.attr("href");
+            String downloadPageUrl = (element != null) ? element.attr("href") : null;
 
             if (downloadPageUrl != null) {
                 getDownloadDetails(downloadPageUrl, songDetail);
@@ -118,8 +118,9 @@ public class SongParser {
 
         if (documentPage != null) {
             Elements downloadElements = documentPage.select("a[href~=download][onmouseover]");
-            // One URL template is built from the last link and reused for every download.
-            String downloadUrlFormat = getDownloadUrlFormat(downloadElements.last().attr("href"));
+            // One URL template is built from the last link and reused for every download; with no
+            // link there is nothing to build.
+            String downloadUrlFormat = downloadElements.isEmpty() ? null : getDownloadUrlFormat(downloadElements.last().attr("href"));
 
             for(Element element : downloadElements) {
                 // The text after "Download...:" is split on spaces. Format, quality and size are

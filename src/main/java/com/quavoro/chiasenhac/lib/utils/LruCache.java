@@ -18,6 +18,6 @@ public class LruCache<TKey, TValue> extends LinkedHashMap<TKey, TValue> {
 
     @Override
     protected boolean removeEldestEntry(Map.Entry<TKey, TValue> eldest) {
-        return size() >= _cacheSize;
+        return size() > _cacheSize;
     }
 }
