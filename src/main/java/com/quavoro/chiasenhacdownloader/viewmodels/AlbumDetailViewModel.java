@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhac.lib.models.AlbumDetail;
 import com.quavoro.chiasenhac.lib.models.AlbumSongDetail;
 import com.quavoro.chiasenhacdownloader.R;
@@ -27,7 +28,7 @@ public class AlbumDetailViewModel extends BaseObservable implements IPageDetailH
     public CoverViewModel getCoverViewModel() { return _coverViewModel; }
     private void setCoverViewModel(CoverViewModel coverViewModel) {
         _coverViewModel = coverViewModel;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.coverViewModel);
     }
 
     private DescriptionViewModel _descriptionViewModel;
@@ -35,7 +36,7 @@ public class AlbumDetailViewModel extends BaseObservable implements IPageDetailH
     public DescriptionViewModel getDescriptionViewModel() { return _descriptionViewModel; }
     private void setDescriptionViewModel(DescriptionViewModel descriptionViewModel) {
         _descriptionViewModel = descriptionViewModel;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.descriptionViewModel);
     }
 
     private boolean _isPageLoading;
@@ -43,7 +44,7 @@ public class AlbumDetailViewModel extends BaseObservable implements IPageDetailH
     public boolean getIsPageLoading() { return _isPageLoading; }
     private void setIsPageLoading(boolean isPageLoading) {
         _isPageLoading = isPageLoading;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isPageLoading);
     }
 
     private View _view;

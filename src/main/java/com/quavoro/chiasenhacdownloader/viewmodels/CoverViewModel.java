@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.interfaces.IImageLoadHandler;
 import com.quavoro.chiasenhacdownloader.multithreading.ImageLoadTask;
 import com.quavoro.chiasenhacdownloader.utils.ResourceUtils;
@@ -23,7 +24,7 @@ public class CoverViewModel extends BaseObservable implements IImageLoadHandler<
     public Drawable getBlurImage() { return _blurImage; }
     private void setBlurImage(Drawable blurImage) {
         _blurImage = blurImage;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.blurImage);
     }
 
     private Drawable _image;
@@ -33,8 +34,8 @@ public class CoverViewModel extends BaseObservable implements IImageLoadHandler<
         _image = image;
         // Setting the image also changes getIsImageLoading, which is derived from it, so both
         // properties are notified.
-        notifyPropertyChanged(15);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.image);
+        notifyPropertyChanged(BR.isImageLoading);
     }
 
     @Bindable

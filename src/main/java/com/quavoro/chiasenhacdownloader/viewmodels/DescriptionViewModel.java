@@ -3,6 +3,8 @@ package com.quavoro.chiasenhacdownloader.viewmodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Title and subtitle pair set once at construction; a null subtitle is allowed.
  */
@@ -13,7 +15,7 @@ public class DescriptionViewModel extends BaseObservable {
     public String getTitle() { return _title; }
     private void setTitle(String title) {
         _title = title;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.title);
     }
 
     private String _subtitle;
@@ -21,7 +23,7 @@ public class DescriptionViewModel extends BaseObservable {
     public String getSubtitle() { return _subtitle; }
     private void setSubtitle(String subtitle) {
         _subtitle = subtitle;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public DescriptionViewModel(String title, String subtitle) {

@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.databinding.DialogTitleViewBinding;
 
@@ -22,7 +23,7 @@ public class DialogTitleViewModel extends BaseObservable {
     public String getTitle() { return _title; }
     public void setTitle(String title) {
         _title = title;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.title);
         // Selecting the title view is what lets a marquee-style text scroll when the title is
         // longer than the view.
         _binding.dialogTitle.setSelected(true);

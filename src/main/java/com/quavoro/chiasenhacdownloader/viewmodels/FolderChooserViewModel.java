@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.adapters.FolderListAdapter;
 import com.quavoro.chiasenhacdownloader.databinding.FolderChooserBinding;
@@ -60,7 +61,7 @@ public class FolderChooserViewModel extends BaseObservable implements AdapterVie
     public String getNewFolderName() { return _newFolderName; }
     private void setNewFolderName(String newFolderName) {
         _newFolderName = newFolderName;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.newFolderName);
     }
 
     private Context _context;

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.os.AsyncTask;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.adapters.SearchResultItemAdapter;
 import com.quavoro.chiasenhacdownloader.interfaces.ISearchResultHandler;
 import com.quavoro.chiasenhacdownloader.models.SearchQuery;
@@ -61,8 +62,8 @@ public class SearchFragmentViewModel extends BaseObservable implements ISearchRe
     private boolean _endOfSearch = false;
 
     public void onViewBind() {
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isSearching);
+        notifyPropertyChanged(BR.hasQuery);
         notifySearchOptions();
         // On rebinding after a query exists, reapplying its mode restarts the search from page 0.
         if (_query != null) setSearchMode(_query.QueryMode);
@@ -97,9 +98,9 @@ public class SearchFragmentViewModel extends BaseObservable implements ISearchRe
     }
 
     private void notifySearchOptions() {
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(17);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.isTitleMode);
+        notifyPropertyChanged(BR.isArtistMode);
+        notifyPropertyChanged(BR.isAlbumMode);
     }
 
     private void onSearchModeSelected() {
@@ -133,13 +134,13 @@ public class SearchFragmentViewModel extends BaseObservable implements ISearchRe
     private void startSearchTask() {
         _searchTask = new SearchTask(_query, this);
         _searchTask.execute();
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isSearching);
     }
 
     @Override
     public void onSearchResult(ArrayList<SearchResultItem> items) {
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isSearching);
+        notifyPropertyChanged(BR.hasQuery);
 
         // A result that arrives from a cancelled task is dropped so stale pages never mix with a
         // new query.
@@ -164,12 +165,12 @@ public class SearchFragmentViewModel extends BaseObservable implements ISearchRe
             _resultItemAdapter.notifyDataSetChanged();
         }
 
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.hasSearchResults);
     }
 
     @Override
     public void onCancelledSearch() {
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isSearching);
         if (_searchQueued) {
             _searchQueued = false;
             startSearchTask();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.activities.ItemDetailActivity;
 import com.quavoro.chiasenhacdownloader.interfaces.IImageLoadHandler;
@@ -92,9 +93,7 @@ public class SearchResultItemViewModel extends BaseObservable implements IImageL
      */
     private void setImage(Drawable image){
         _image = image;
-        // The numeric field id must match the generated binding id for "image"; renaming the
-        // property without updating this number leaves the view stale.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -138,7 +137,7 @@ public class SearchResultItemViewModel extends BaseObservable implements IImageL
                 setImage(new BitmapDrawable(_view.getResources(), result));
             }
             // Refreshes isImageLoading, which depends on _image but has no setter of its own.
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.isImageLoading);
         }
     }
 

@@ -27,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhac.lib.models.DownloadDetail;
 import com.quavoro.chiasenhac.lib.models.SongDetail;
 import com.quavoro.chiasenhacdownloader.R;
@@ -108,7 +109,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setCoverViewModel(CoverViewModel coverViewModel) {
         _coverViewModel = coverViewModel;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.coverViewModel);
     }
 
     /**
@@ -126,7 +127,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setDescriptionViewModel(DescriptionViewModel descriptionViewModel) {
         _descriptionViewModel = descriptionViewModel;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.descriptionViewModel);
     }
 
     /**
@@ -144,7 +145,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setIsPageLoading(boolean isPageLoading) {
         _isPageLoading = isPageLoading;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isPageLoading);
     }
 
     /**
@@ -162,9 +163,9 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setIsPlaying(boolean isPlaying) {
         _isPlaying = isPlaying;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.isPlaying);
         // Also refreshes the play/pause icon, which is derived from the playing flag.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.playerIcon);
     }
 
     /**
@@ -191,10 +192,10 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setCurrentDownloadItem(DownloadItemViewModel currentDownloadItem) {
         _currentDownloadItem = currentDownloadItem;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.currentQuality);
         // The quality and format getters both read the current item, so both ids are refreshed
         // together.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.currentFormat);
     }
 
     /**
@@ -222,7 +223,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setPlayProgress(int playProgress) {
         _playProgress = playProgress;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.playProgress);
     }
 
     /**
@@ -240,9 +241,9 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setBufferProgress(int bufferProgress) {
         _bufferProgress = bufferProgress;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.bufferProgress);
         // Also refreshes the buffer text, which is derived from this value.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bufferProgressText);
     }
 
     /**
@@ -260,7 +261,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setPlayTime(String playTime) {
         _playTime = playTime;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.playTime);
     }
 
     /**
@@ -278,7 +279,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      */
     private void setDurationTime(String durationTime) {
         _durationTime = durationTime;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.durationTime);
     }
 
     /**

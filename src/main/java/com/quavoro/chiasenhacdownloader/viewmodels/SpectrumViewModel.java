@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.interfaces.IImageLoadHandler;
 import com.quavoro.chiasenhacdownloader.multithreading.ImageLoadTask;
 
@@ -20,7 +21,7 @@ public class SpectrumViewModel extends BaseObservable implements IImageLoadHandl
     private void setIsLoading(boolean isLoading) {
         this._isLoading = isLoading;
         // generated data-binding property id
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.isLoading);
     }
 
     @Bindable
@@ -40,8 +41,8 @@ public class SpectrumViewModel extends BaseObservable implements IImageLoadHandl
     private void setSpectrumImage(Drawable spectrumImage) {
         _spectrumImage = spectrumImage;
         // generated data-binding property ids
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.spectrumImage);
+        notifyPropertyChanged(BR.hasSpectrumImage);
     }
 
     private View _view;
