@@ -3,6 +3,7 @@ package com.quavoro.chiasenhac.lib.parsers;
 import com.quavoro.chiasenhac.lib.models.AlbumDetail;
 import com.quavoro.chiasenhac.lib.models.AlbumSongDetail;
 import com.quavoro.chiasenhac.lib.models.AlbumSummary;
+import com.quavoro.chiasenhac.lib.utils.UrlTemplates;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -50,7 +51,7 @@ public class AlbumParser {
                 // The artist is whatever remains of the row text once "title - " is removed.
                 String artist = albumSongElement.text().replace(title + " - ", "").trim();
                 // Song hrefs are relative, so the site root is prefixed.
-                String pageLink = String.format("http://chiasenhac.vn/%s", albumSongElement.select("a[title~=Nghe]").attr("href"));
+                String pageLink = String.format(UrlTemplates.SONG_PAGE_URL_TEMPLATE, albumSongElement.select("a[title~=Nghe]").attr("href"));
 
                 AlbumSongDetail albumSong = new AlbumSongDetail();
                 albumSong.Title = title;
@@ -121,16 +122,16 @@ public class AlbumParser {
 
     private String findAlbumSearchPageUrl(String query, int pageIndex) {
         // Starts from the first results page (page=1) and walks forward.
-        String searchSongUrl = constructSearchAlbumQueryUrl(query, 0);
+        String searchAlbumUrl = constructSearchAlbumQueryUrl(query, 0);
 
         try {
             Document document;
 
             // follow the "next page" links until the requested page is reached
-            while (!searchSongUrl.contains(String.format("page=%d", pageIndex+1))) {
+            while (!searchAlbumUrl.contains(String.format("page=%d", pageIndex+1))) {
                 // For example, pageIndex 2 keeps following "next" links until the URL contains
                 // "page=3".
-                document = Jsoup.connect(searchSongUrl).get();
+                document = Jsoup.connect(searchAlbumUrl).get();
 
                 Element searchResultPage = document.select(".xt").first();
 
@@ -140,7 +141,7 @@ public class AlbumParser {
                     return null;
                 }
 
-                searchSongUrl = searchResultPage.attr("href");
+                searchAlbumUrl = searchResultPage.attr("href");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -148,7 +149,7 @@ public class AlbumParser {
             return null;
         }
 
-        return searchSongUrl;
+        return searchAlbumUrl;
     }
 
     private String constructSearchAlbumQueryUrl(String query, int pageIndex) {
@@ -162,7 +163,7 @@ public class AlbumParser {
         }
 
         // The site's page numbers are one-based, so pageIndex 0 becomes page=1.
-        return String.format("http://search.chiasenhac.vn/search.php?s=%s&cat=music&mode=album&page=%d", encodedQuery, pageIndex+1);
+        return String.format(UrlTemplates.SEARCH_ALBUM_URL_TEMPLATE, encodedQuery, pageIndex+1);
     }
 
     private Pattern _yearPattern = Pattern.compile("\\([0-9]{4}\\)");

@@ -3,6 +3,7 @@ package com.quavoro.chiasenhac.lib.parsers;
 import com.quavoro.chiasenhac.lib.models.DownloadDetail;
 import com.quavoro.chiasenhac.lib.models.SongDetail;
 import com.quavoro.chiasenhac.lib.models.SongSummary;
+import com.quavoro.chiasenhac.lib.utils.UrlTemplates;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -88,7 +89,7 @@ public class SongParser {
                     song.QualityColor = "black";
                 }
 
-                song.PageUrl = String.format("http://chiasenhac.vn/%s", pageElements.get(i).attr("href"));
+                song.PageUrl = String.format(UrlTemplates.SONG_PAGE_URL_TEMPLATE, pageElements.get(i).attr("href"));
 
                 songs.add(song);
             }
@@ -107,9 +108,9 @@ public class SongParser {
             return null;
         }
         if (isArtist) {
-            return String.format("http://search.chiasenhac.vn/search.php?s=%s&cat=music&mode=artist&page=%d", encodedQuery, pageIndex+1);
+            return String.format(UrlTemplates.SEARCH_SONG_BY_ARTIST_URL_TEMPLATE, encodedQuery, pageIndex+1);
         } else {
-            return String.format("http://search.chiasenhac.vn/search.php?s=%s&cat=music&page=%d", encodedQuery, pageIndex+1);
+            return String.format(UrlTemplates.SEARCH_SONG_BY_TITLE_URL_TEMPLATE, encodedQuery, pageIndex+1);
         }
     }
 
