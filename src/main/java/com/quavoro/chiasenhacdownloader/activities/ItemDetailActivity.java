@@ -18,7 +18,7 @@ public class ItemDetailActivity extends SingleFragmentActivity {
         Bundle itemDetailArguments = getIntent().getExtras();
         // Reads the extras that the starting intent must carry; the same bundle is later handed to
         // the fragment.
-        SearchResultItem.ItemType itemType = (SearchResultItem.ItemType)itemDetailArguments.getSerializable("SEARCH_RESULT_ITEM_TYPE");
+        SearchResultItem.ItemType itemType = (SearchResultItem.ItemType)itemDetailArguments.getSerializable(SearchResultItem.SEARCH_RESULT_ITEM_TYPE);
         Fragment fragment;
 
         if (itemType == SearchResultItem.ItemType.ITEM_TYPE_SONG){

@@ -113,8 +113,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
         Bitmap songCover = BitmapFactory.decodeByteArray(songCoverBytes, 0, songCoverBytes.length);
         Intent contentIntent = new Intent(getApplicationContext(), ItemDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("SEARCH_RESULT_ITEM_PAGE_URL", songPageUrl);
-        bundle.putSerializable("SEARCH_RESULT_ITEM_TYPE", SearchResultItem.ItemType.ITEM_TYPE_SONG);
+        bundle.putString(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, songPageUrl);
+        bundle.putSerializable(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_SONG);
         bundle.putString(SONG_QUALITY_URL, songQualityUrl);
         contentIntent.putExtras(bundle);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);

@@ -37,8 +37,8 @@ public class AlbumSongViewModel extends BaseObservable {
         Bundle bundle = new Bundle();
         // These keys and the song item type tell ItemDetailActivity which page to load and how to
         // show it.
-        bundle.putString("SEARCH_RESULT_ITEM_PAGE_URL", _item.PageUrl);
-        bundle.putSerializable("SEARCH_RESULT_ITEM_TYPE", SearchResultItem.ItemType.ITEM_TYPE_SONG);
+        bundle.putString(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, _item.PageUrl);
+        bundle.putSerializable(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, SearchResultItem.ItemType.ITEM_TYPE_SONG);
         newIntent.putExtras(bundle);
         currentActivity.startActivity(newIntent);
     }

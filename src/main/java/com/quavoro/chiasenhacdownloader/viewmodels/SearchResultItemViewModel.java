@@ -160,8 +160,8 @@ public class SearchResultItemViewModel extends BaseObservable implements IImageL
         Activity activity = (Activity)_view.getContext();
         Intent intent = new Intent(activity, ItemDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("SEARCH_RESULT_ITEM_PAGE_URL", _item.PageUrl);
-        bundle.putSerializable("SEARCH_RESULT_ITEM_TYPE", _item.Type);
+        bundle.putString(SearchResultItem.SEARCH_RESULT_ITEM_PAGE_URL, _item.PageUrl);
+        bundle.putSerializable(SearchResultItem.SEARCH_RESULT_ITEM_TYPE, _item.Type);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

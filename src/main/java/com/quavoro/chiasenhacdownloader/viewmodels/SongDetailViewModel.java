@@ -316,7 +316,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
         _view = view;
         _resources = view.getResources();
         _downloadManager = (DownloadManager) view.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        _sharedPreferences = view.getContext().getSharedPreferences(DOWNLOAD_PREFERENCES, 0);
+        _sharedPreferences = view.getContext().getSharedPreferences(DOWNLOAD_PREFERENCES, Context.MODE_PRIVATE);
         // Each onViewBind registers again; onDestroy must run for every bind or the receivers leak
         // on the old context.
         registerReceivers();
@@ -346,10 +346,10 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
 
     private void registerReceivers(){
         IntentFilter mediaPlayerFilter = new IntentFilter();
-        mediaPlayerFilter.addAction("com.quavoro.chiasenhacdownloader.PLAYER_START_PLAYING_ACTION");
-        mediaPlayerFilter.addAction("com.quavoro.chiasenhacdownloader.BUFFER_PROGRESS_ACTION");
-        mediaPlayerFilter.addAction("com.quavoro.chiasenhacdownloader.PLAY_PROGRESS_ACTION");
-        mediaPlayerFilter.addAction("com.quavoro.chiasenhacdownloader.PLAYER_COMPLETED_ACTION");
+        mediaPlayerFilter.addAction(MediaPlayerService.PLAYER_START_PLAYING_ACTION);
+        mediaPlayerFilter.addAction(MediaPlayerService.BUFFER_PROGRESS_ACTION);
+        mediaPlayerFilter.addAction(MediaPlayerService.PLAY_PROGRESS_ACTION);
+        mediaPlayerFilter.addAction(MediaPlayerService.PLAYER_COMPLETED_ACTION);
         _view.getContext().registerReceiver(_mediaPlayerReceiver, mediaPlayerFilter);
 
         IntentFilter downloadManagerFilter = new IntentFilter();
@@ -415,7 +415,7 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
                 setPlayRequest(serviceIntent);
                 _view.getContext().startService(serviceIntent);
             } else {
-                Intent playerIntent = new Intent("com.quavoro.chiasenhacdownloader.START_PLAYER_ACTION");
+                Intent playerIntent = new Intent(MediaPlayerService.START_PLAYER_ACTION);
                 setPlayRequest(playerIntent);
                 sendBroadcast(playerIntent);
             }
@@ -428,28 +428,28 @@ public class SongDetailViewModel extends BaseObservable implements IPageDetailHa
      * @param intent The intent for sending request launch / play MP3
      */
     private void setPlayRequest(Intent intent) {
-        intent.putExtra("SONG_PAGE_URL", _pageUrl);
+        intent.putExtra(MediaPlayerService.SONG_PAGE_URL, _pageUrl);
         // Requires a selected quality, a loaded description and cover; calling play before the
         // page loads throws.
-        intent.putExtra("SONG_QUALITY_URL", _currentDownloadItem.getUrl());
-        intent.putExtra("SONG_NAME", _descriptionViewModel.getTitle());
-        intent.putExtra("SONG_ARTIST", _descriptionViewModel.getSubtitle());
-        intent.putExtra("SONG_QUALITY", _currentDownloadItem.getQuality());
+        intent.putExtra(MediaPlayerService.SONG_QUALITY_URL, _currentDownloadItem.getUrl());
+        intent.putExtra(MediaPlayerService.SONG_NAME, _descriptionViewModel.getTitle());
+        intent.putExtra(MediaPlayerService.SONG_ARTIST, _descriptionViewModel.getSubtitle());
+        intent.putExtra(MediaPlayerService.SONG_QUALITY, _currentDownloadItem.getQuality());
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         Bitmap bitmap = ResourceUtils.drawableToBitmap(_coverViewModel.getImage());
         // The cover is sent as PNG bytes in the intent, so a large cover can exceed the intent
         // size limit.
         bitmap.compress(CompressFormat.PNG, 100, bos);
         byte[] bytes = bos.toByteArray();
-        intent.putExtra("SONG_COVER", bytes);
+        intent.putExtra(MediaPlayerService.SONG_COVER, bytes);
     }
 
     /**
      * Send stop request to media player
      */
     public void stop() {
-        Intent playerIntent = new Intent("com.quavoro.chiasenhacdownloader.STOP_PLAYER_ACTION");
-        playerIntent.putExtra("SONG_PAGE_URL", _pageUrl);
+        Intent playerIntent = new Intent(MediaPlayerService.STOP_PLAYER_ACTION);
+        playerIntent.putExtra(MediaPlayerService.SONG_PAGE_URL, _pageUrl);
         sendBroadcast(playerIntent);
     }
 
