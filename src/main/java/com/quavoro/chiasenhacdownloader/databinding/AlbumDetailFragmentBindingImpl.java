@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binding for album_detail_fragment: hands the view model to the album_detail include and its
  * cover to detail_cover, and shows the progress bar while the page loads.
@@ -89,7 +91,7 @@ public class AlbumDetailFragmentBindingImpl extends AlbumDetailFragmentBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.AlbumDetailViewModel) variable);
                 break;
             default:
@@ -105,7 +107,7 @@ public class AlbumDetailFragmentBindingImpl extends AlbumDetailFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,19 +121,19 @@ public class AlbumDetailFragmentBindingImpl extends AlbumDetailFragmentBinding  
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.AlbumDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 5: { // coverViewModel
+            case BR.coverViewModel: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 20: { // isPageLoading
+            case BR.isPageLoading: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

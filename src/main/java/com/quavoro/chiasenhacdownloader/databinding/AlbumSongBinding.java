@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds album_song_item to an AlbumSongViewModel: the song's title and artist, and a tap on the
  * row that opens the song.
@@ -65,7 +67,7 @@ public class AlbumSongBinding extends android.databinding.ViewDataBinding  imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.AlbumSongViewModel) variable);
                 break;
             default:
@@ -81,7 +83,7 @@ public class AlbumSongBinding extends android.databinding.ViewDataBinding  imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -99,19 +101,19 @@ public class AlbumSongBinding extends android.databinding.ViewDataBinding  imple
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.AlbumSongViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 33: { // title
+            case BR.title: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: { // artist
+            case BR.artist: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.viewmodels.CoverViewModel;
 
@@ -69,7 +70,7 @@ public class DetailCoverBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 34: // viewModel
+            case BR.viewModel:
                 setViewModel((CoverViewModel) variable);
                 break;
             default:
@@ -88,7 +89,7 @@ public class DetailCoverBinding extends ViewDataBinding {
             // the images are cleared and the progress bar is hidden.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,23 +107,23 @@ public class DetailCoverBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(CoverViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 2: // blur image
+            case BR.blurImage:
                 synchronized (this) {
                     mDirtyFlags |= 2;
                 }
                 return true;
             // Field 0 means the whole object changed, so it is handled like a new view model.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }
                 return true;
-            case 15: // image
+            case BR.image:
                 synchronized (this) {
                     mDirtyFlags |= 4;
                 }
                 return true;
-            case 18: // image loading state
+            case BR.isImageLoading:
                 synchronized (this) {
                     mDirtyFlags |= 8;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.viewmodels.DescriptionViewModel;
 
@@ -64,7 +65,7 @@ public class DetailDescriptionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 34: // viewModel
+            case BR.viewModel:
                 setViewModel((DescriptionViewModel) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class DetailDescriptionBinding extends ViewDataBinding {
             // views become GONE.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,18 +101,18 @@ public class DetailDescriptionBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(DescriptionViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 33: // title
+            case BR.title:
                 synchronized (this) {
                     mDirtyFlags |= 2;
                 }
                 return true;
             // Field 0 means the whole object changed, so it is handled like a new view model.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }
                 return true;
-            case 31: // subtitle
+            case BR.subtitle:
                 synchronized (this) {
                     mDirtyFlags |= 4;
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.viewmodels.DialogTitleViewModel;
 
@@ -54,7 +55,7 @@ public class DialogTitleViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 34: // viewModel
+            case BR.viewModel:
                 setViewModel((DialogTitleViewModel) variable);
                 break;
             default:
@@ -72,7 +73,7 @@ public class DialogTitleViewBinding extends ViewDataBinding {
             // A null view model leaves the title null, so the text is cleared on the next pass.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -90,13 +91,13 @@ public class DialogTitleViewBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(DialogTitleViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 33: // title
+            case BR.title:
                 synchronized (this) {
                     mDirtyFlags |= 2;
                 }
                 return true;
             // Field 0 means the whole object changed, so it is handled like a new view model.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }

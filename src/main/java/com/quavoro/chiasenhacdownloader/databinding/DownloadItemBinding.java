@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds download_item to a DownloadItemViewModel: file format, quality in its colour, and size.
  */
@@ -64,7 +66,7 @@ public class DownloadItemBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.DownloadItemViewModel) variable);
                 break;
             default:
@@ -80,7 +82,7 @@ public class DownloadItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -98,31 +100,31 @@ public class DownloadItemBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.DownloadItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 10: { // fileFormat
+            case BR.fileFormat: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 28: { // quality
+            case BR.quality: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 29: { // qualityColor
+            case BR.qualityColor: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 11: { // fileSize
+            case BR.fileSize: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binding for folder_chooser_view. The view model fills the folder list through its own adapter,
  * so no expression is bound; the binding only exposes the list.
@@ -53,7 +55,7 @@ public class FolderChooserBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.FolderChooserViewModel) variable);
                 break;
             default:

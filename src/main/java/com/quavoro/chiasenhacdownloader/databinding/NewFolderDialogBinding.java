@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds new_folder_view's text field to FolderChooserViewModel.newFolderName. Edits flow back
  * through the view model's own text watcher.
@@ -53,7 +55,7 @@ public class NewFolderDialogBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.FolderChooserViewModel) variable);
                 break;
             default:
@@ -69,7 +71,7 @@ public class NewFolderDialogBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -87,13 +89,13 @@ public class NewFolderDialogBinding extends android.databinding.ViewDataBinding 
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.FolderChooserViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 24: { // newFolderName
+            case BR.newFolderName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

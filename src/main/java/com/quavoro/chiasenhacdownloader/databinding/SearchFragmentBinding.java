@@ -6,6 +6,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.models.SearchQuery;
 import com.quavoro.chiasenhacdownloader.viewmodels.SearchFragmentViewModel;
@@ -106,7 +107,7 @@ public class SearchFragmentBinding extends ViewDataBinding implements OnClickLis
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((SearchFragmentViewModel) variable);
                 break;
             default :
@@ -124,8 +125,7 @@ public class SearchFragmentBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses 34, the same id that setVariable accepts for viewModel.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public SearchFragmentViewModel getViewModel() {
@@ -144,43 +144,43 @@ public class SearchFragmentBinding extends ViewDataBinding implements OnClickLis
         switch (fieldId) {
             // A change event for all properties only sets 0x1. That is still enough, because every
             // view mask includes 0x1.
-            case 0: { // all properties
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 12: { // hasQuery
+            case BR.hasQuery: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 13: { // hasSearchResults
+            case BR.hasSearchResults: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 16: { // isAlbumMode
+            case BR.isAlbumMode: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 17: { // isArtistMode
+            case BR.isArtistMode: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 22: { // isSearching
+            case BR.isSearching: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 23: { // isTitleMode
+            case BR.isTitleMode: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

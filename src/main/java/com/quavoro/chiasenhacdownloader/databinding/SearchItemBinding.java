@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 
 public class SearchItemBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -91,9 +92,8 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 34 is the generated BR id for the "viewModel" variable; any other id is rejected by
-            // returning false.
-            case 34 :
+            // Any id other than BR.viewModel is rejected by returning false.
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SearchResultItemViewModel) variable);
                 break;
             default:
@@ -113,7 +113,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.quavoro.chiasenhacdownloader.viewmodels.SearchResultItemViewModel getViewModel() {
@@ -135,49 +135,49 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SearchResultItemViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed, so it marks the whole view model dirty (0x1),
         // which re-reads all properties.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.isImageLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.quality) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.qualityColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds the song_detail layout to a SongDetailViewModel. Each bound property owns one bit in
  * mDirtyFlags (see the flag mapping at the end), so a rebind touches only views whose inputs
@@ -130,9 +132,8 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
         boolean variableSet = true;
         switch (variableId) {
         
-            // 34 is the id of the viewModel variable and must match notifyPropertyChanged(34). Any
-            // other id returns false.
-            case 34 : // viewModel
+            // Any id other than BR.viewModel returns false.
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel) variable);
                 break;
             default:
@@ -152,7 +153,7 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -179,31 +180,31 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
      */
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: { // bufferProgress
+            case BR.bufferProgress: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 4: { // bufferProgressText
+            case BR.bufferProgressText: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 6: { // currentFormat
+            case BR.currentFormat: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 7: { // currentQuality
+            case BR.currentQuality: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -211,31 +212,31 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
             }
             // The same flag as a change inside the DescriptionViewModel (line 233). Either way,
             // the nested model is passed to the include again.
-            case 8: { // descriptionViewModel
+            case BR.descriptionViewModel: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 9: { // durationTime
+            case BR.durationTime: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 25: { // playProgress
+            case BR.playProgress: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 26: { // playTime
+            case BR.playTime: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 27: { // playerIcon
+            case BR.playerIcon: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -246,7 +247,7 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
     }
     private boolean onChangeDetailDescri(com.quavoro.chiasenhacdownloader.databinding.DetailDescriptionBinding DetailDescri, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -257,7 +258,7 @@ public class SongDetailBinding extends android.databinding.ViewDataBinding  impl
     }
     private boolean onChangeDescriptionV(com.quavoro.chiasenhacdownloader.viewmodels.DescriptionViewModel DescriptionV, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

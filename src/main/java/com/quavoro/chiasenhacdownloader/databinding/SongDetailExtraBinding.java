@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds song_detail_extra, which has no data expressions, only two click listeners that call into
  * the view model.
@@ -71,7 +73,7 @@ public class SongDetailExtraBinding extends android.databinding.ViewDataBinding 
         boolean variableSet = true;
         switch (variableId) {
         
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel) variable);
                 break;
             default:
@@ -88,7 +90,7 @@ public class SongDetailExtraBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -106,7 +108,7 @@ public class SongDetailExtraBinding extends android.databinding.ViewDataBinding 
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binding for song_detail_fragment: hands the view model to the song_detail and
  * song_detail_extra includes and its cover to detail_cover, and shows the progress bar while the
@@ -99,7 +101,7 @@ public class SongDetailFragmentBindingImpl extends SongDetailFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel) variable);
                 break;
             default:
@@ -115,7 +117,7 @@ public class SongDetailFragmentBindingImpl extends SongDetailFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,19 +131,19 @@ public class SongDetailFragmentBindingImpl extends SongDetailFragmentBinding  {
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SongDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 5: { // coverViewModel
+            case BR.coverViewModel: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 20: { // isPageLoading
+            case BR.isPageLoading: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavoro.chiasenhacdownloader.BR;
+
 /**
  * Binds spectrum_view to a SpectrumViewModel: the spectrum image, shown only when there is one,
  * and a progress bar while it loads.
@@ -61,7 +63,7 @@ public class SpectrumViewBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 34 : // viewModel
+            case BR.viewModel :
                 setViewModel((com.quavoro.chiasenhacdownloader.viewmodels.SpectrumViewModel) variable);
                 break;
             default:
@@ -77,7 +79,7 @@ public class SpectrumViewBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -95,25 +97,25 @@ public class SpectrumViewBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeViewModel(com.quavoro.chiasenhacdownloader.viewmodels.SpectrumViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 30: { // spectrumImage
+            case BR.spectrumImage: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 14: { // hasSpectrumImage
+            case BR.hasSpectrumImage: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 19: { // isLoading
+            case BR.isLoading: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

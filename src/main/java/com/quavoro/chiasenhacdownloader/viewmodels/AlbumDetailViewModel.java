@@ -4,9 +4,9 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
-import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhac.lib.models.AlbumDetail;
 import com.quavoro.chiasenhac.lib.models.AlbumSongDetail;
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.adapters.AlbumSongAdapter;
 import com.quavoro.chiasenhacdownloader.interfaces.IPageDetailHandler;

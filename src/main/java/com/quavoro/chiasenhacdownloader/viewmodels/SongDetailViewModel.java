@@ -27,9 +27,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhac.lib.models.DownloadDetail;
 import com.quavoro.chiasenhac.lib.models.SongDetail;
+import com.quavoro.chiasenhacdownloader.BR;
 import com.quavoro.chiasenhacdownloader.R;
 import com.quavoro.chiasenhacdownloader.adapters.DownloadItemAdapter;
 import com.quavoro.chiasenhacdownloader.databinding.SpectrumViewBinding;
